@@ -1,0 +1,9 @@
+// Stands in for Bukkit's Player.
+package org.bukkit.entity;
+
+import java.util.UUID;
+import org.bukkit.command.CommandSender;
+
+public interface Player extends HumanEntity, CommandSender {
+    UUID getUniqueId();
+}

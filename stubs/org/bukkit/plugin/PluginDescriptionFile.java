@@ -1,0 +1,21 @@
+// Stands in for Bukkit's PluginDescriptionFile: a plug-in's plugin.yml.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.Map;
+import org.yaml.snakeyaml.Yaml;
+
+@SuppressWarnings("unchecked")
+public class PluginDescriptionFile {
+    private final Map<String, Object> map;
+
+    public PluginDescriptionFile(InputStream stream) { map = new Yaml().load(stream); }
+
+    public String getName() { return String.valueOf(map.get("name")); }
+
+    public String getVersion() { return String.valueOf(map.get("version")); }
+
+    public String getMain() { return String.valueOf(map.get("main")); }
+
+    public Map<String, Map<String, Object>> getCommands() { return (Map<String, Map<String, Object>>) map.get("commands"); }
+}
