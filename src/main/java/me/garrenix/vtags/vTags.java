@@ -34,8 +34,6 @@ public class vTags extends JavaPlugin {
         reloadConfig();
         getCommand("tags").setExecutor(new CMDtags());
         getCommand("tagcolour").setExecutor(new CMDtagcolour());
-        // The chat and click listeners take a reference to the configuration when they are
-        // constructed, so they are created only after the configuration has been loaded above.
         Bukkit.getServer().getPluginManager().registerEvents(new EVENTasyncplayerchat(),this);
         Bukkit.getServer().getPluginManager().registerEvents(new EVENTinventoryclick(),this);
         Bukkit.getServer().getPluginManager().registerEvents(new EVENTplayerlogin(),this);

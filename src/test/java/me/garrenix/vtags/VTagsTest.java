@@ -115,7 +115,7 @@ class VTagsTest {
         assertEquals("", run("click Bob 0", "click Bob 10"));
         assertTrue(savedConfig().contains("tag: ''\n    suffix: ''\n    name: Bob\n"));
 
-        String cleared = run("cmd Alice tags", "click Alice 52", "click Alice 53", "chat Alice hi");
+        String cleared = run("cmd Alice tags", "click Alice 52", "click Alice 53", "cmd Alice tags reload", "chat Alice hi");
         assertTrue(cleared.contains("§aYou removed the tag VIP.\nAlice: §8[§bvTags§8] §aYou removed the suffix Pro.\n"));
         assertTrue(cleared.endsWith("§8[§r§8] §fAlice§8: §rhi\n"));
     }
@@ -136,5 +136,19 @@ class VTagsTest {
         assertTrue(run("cmd Alice tagcolour prefix &cHero").endsWith("§cThat is not your tag in new colours.\n"));
         assertTrue(run("cmd Alice tagcolour suffix &cHero").endsWith("§cThat is not your suffix in new colours.\n"));
         assertTrue(run("cmd Alice tagcolour prefix").endsWith("§cCorrect Usage: /tagcolour <prefix|suffix> <new colours>\n"));
+    }
+
+    @Test
+    void reloadPicksUpNewTagsAndPrefixAndKeepsPicks() throws IOException {
+        run("join Alice vtags.use vtags.reload vtags.tag.hero");
+        String edited = savedConfig().replace("prefix: '&8[&bvTags&8]'", "prefix: '&6[New]'").replace("tags:\n",
+                "tags:\n  Hero:\n    tag: '&cHero'\n    type: prefix\n    permission: vtags.tag.hero\n    displayItem: 421\n    slot: 3\n    lore: []\n");
+        Files.write(configFile().toPath(), edited.getBytes(StandardCharsets.UTF_8));
+        assertTrue(run("cmd Alice tags reload").endsWith("Alice: §6[New] §aThe configuration has been reloaded.\n"));
+
+        String picked = run("cmd Alice tags", "click Alice 2", "chat Alice hi");
+        assertTrue(picked.contains("  2 NAME_TAG &cHero [§aUnlocked, §aPREFIX]\n"));
+        assertTrue(picked.endsWith("Alice: §6[New] §aYou selected the tag Hero.\nAlice closed the inventory\n§8[§rHero§8] §fAlice§8: §rhi\n"));
+        assertTrue(savedConfig().contains("tag: Hero\n"));
     }
 }

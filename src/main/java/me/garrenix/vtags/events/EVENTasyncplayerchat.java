@@ -11,13 +11,9 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class EVENTasyncplayerchat implements Listener {
 
-    /**
-     * Holds the configuration object that was current when this listener was created.
-     */
-    FileConfiguration config = Utils.getInstance().getConfig();
-
     @EventHandler
     public void onPlayerChat(AsyncPlayerChatEvent e) {
+        FileConfiguration config = Utils.getInstance().getConfig();
         Player p = e.getPlayer();
         String uuid = p.getUniqueId().toString();
         // The &r after the opening bracket resets formatting so the bracket's colour does not

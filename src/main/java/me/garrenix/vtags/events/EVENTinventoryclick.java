@@ -13,13 +13,9 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 
 public class EVENTinventoryclick implements Listener {
-    /**
-     * Holds the configuration object that was current when this listener was created.
-     */
-    FileConfiguration config = Utils.getInstance().getConfig();
-
     @EventHandler
     public void onInventoryClick(InventoryClickEvent e) {
+        FileConfiguration config = Utils.getInstance().getConfig();
         Player p = (Player) e.getWhoClicked();
         String uuid = p.getUniqueId().toString();
         Inventory inventory = e.getClickedInventory();
@@ -35,13 +31,14 @@ public class EVENTinventoryclick implements Listener {
             if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
                 return;
             }
-            // Clearing sets an empty string, which the chat listener treats as no suffix. The old
-            // value is used in the message, and the menu stays open.
+            // Clearing sets an empty string, which the chat listener treats as no suffix, and saves.
+            // The old value is used in the message, and the menu stays open.
             if(e.getCurrentItem().getType() == Material.GLASS &&
                     ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&',
                             e.getCurrentItem().getItemMeta().getDisplayName())).equalsIgnoreCase("Clear Tag")) {
                 String oldTag = Utils.getInstance().getConfig().getString("players." + uuid + ".tag");
                 config.set("players." + uuid + ".tag", "");
+                Utils.getInstance().saveConfig();
                 MessageManager.sendMessage(p, ChatColor.translateAlternateColorCodes('&',
                         Utils.getInstance().getConfig().getString("messages.tagRemoved").replace("%tagname%", (oldTag))));
                 return;
@@ -51,6 +48,7 @@ public class EVENTinventoryclick implements Listener {
                             e.getCurrentItem().getItemMeta().getDisplayName())).equalsIgnoreCase("Clear Suffix")) {
                 String oldSuffix = Utils.getInstance().getConfig().getString("players." + uuid + ".suffix");
                 config.set("players." + uuid + ".suffix", "");
+                Utils.getInstance().saveConfig();
                 MessageManager.sendMessage(p, ChatColor.translateAlternateColorCodes('&',
                         Utils.getInstance().getConfig().getString("messages.suffixRemoved").replace("%suffix%", (oldSuffix))));
                 return;

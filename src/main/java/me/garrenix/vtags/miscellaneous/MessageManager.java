@@ -6,17 +6,12 @@ import org.bukkit.command.CommandSender;
 public class MessageManager {
 
 	/**
-	 * Read once when the class is first used, so later config changes are not picked up.
-	 */
-	static String PREFIX = ChatColor.translateAlternateColorCodes('&',
-			Utils.getInstance().getConfig().getString("prefix"));
-
-	/**
-	 * Both the prefix and the message support & colour codes.
+	 * Both the prefix, read from the current config, and the message support & colour codes.
 	 */
 	public static void sendMessage(CommandSender sender, String message) {
 		message = ChatColor.translateAlternateColorCodes('&', message);  
-	    sender.sendMessage(PREFIX + " " + message);
+	    sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
+			Utils.getInstance().getConfig().getString("prefix")) + " " + message);
 	}
 	
 	public static void sendNoprefixMessage(CommandSender sender, String message) {
