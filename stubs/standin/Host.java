@@ -60,7 +60,6 @@ public class Host implements Server, PluginManager {
         } while (host.handle(line == null ? "stop" : line));
     }
 
-    /** Loads the plug-in that plugin.yml names and enables it. */
     public void start() throws ReflectiveOperationException {
         PluginDescriptionFile description = new PluginDescriptionFile(getClass().getResourceAsStream("/plugin.yml"));
         plugin = (JavaPlugin) Class.forName(description.getMain()).getDeclaredConstructor().newInstance();
@@ -74,7 +73,6 @@ public class Host implements Server, PluginManager {
         enabled.add(plugin);
     }
 
-    /** Carries out one action; false once the server has stopped. */
     public boolean handle(String line) {
         String[] words = line.trim().split(" +");
         try {
@@ -153,7 +151,6 @@ public class Host implements Server, PluginManager {
 
     public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
 
-    /** Hands the event to each @EventHandler method that takes it; a handler's failure is printed, as a server logs it. */
     public void callEvent(Event event) {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {

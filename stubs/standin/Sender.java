@@ -1,4 +1,4 @@
-// A command sender of the stand-in host: it prints what it is sent and holds the permissions it was given.
+// A command sender of the stand-in host: it prints what it is sent; null permissions mean it has them all.
 package standin;
 
 import java.io.PrintStream;
@@ -10,7 +10,6 @@ public class Sender implements CommandSender {
     final PrintStream out;
     private final Collection<String> permissions;
 
-    /** With permissions null, the sender has every permission. */
     Sender(String name, PrintStream out, Collection<String> permissions) {
         this.name = name;
         this.out = out;
