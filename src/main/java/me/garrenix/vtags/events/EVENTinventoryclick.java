@@ -40,7 +40,7 @@ public class EVENTinventoryclick implements Listener {
                 config.set("players." + uuid + ".tag", "");
                 Utils.getInstance().saveConfig();
                 MessageManager.sendMessage(p, ChatColor.translateAlternateColorCodes('&',
-                        Utils.getInstance().getConfig().getString("messages.tagRemoved").replace("%tagname%", (oldTag))));
+                        Utils.getInstance().getConfig().getString("messages.tagRemoved").replace("%tagname%", oldTag)));
                 return;
             }
             if(e.getCurrentItem().getType() == Material.GLASS &&
@@ -50,7 +50,7 @@ public class EVENTinventoryclick implements Listener {
                 config.set("players." + uuid + ".suffix", "");
                 Utils.getInstance().saveConfig();
                 MessageManager.sendMessage(p, ChatColor.translateAlternateColorCodes('&',
-                        Utils.getInstance().getConfig().getString("messages.suffixRemoved").replace("%suffix%", (oldSuffix))));
+                        Utils.getInstance().getConfig().getString("messages.suffixRemoved").replace("%suffix%", oldSuffix)));
                 return;
             }
             // Tags are matched by display name, ignoring case. What gets stored is the config key,
